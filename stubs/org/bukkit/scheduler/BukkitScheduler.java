@@ -15,7 +15,7 @@ public class BukkitScheduler {
         return lastId;
     }
 
-    public boolean isCurrentlyRunning(int id) {
+    public boolean isQueued(int id) {
         return tasks.containsKey(id);
     }
 

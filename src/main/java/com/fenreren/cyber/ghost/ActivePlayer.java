@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 public class ActivePlayer {
 
     private final Player player;
-    private boolean instaMining = false, holdingBrokenTool = false;
+    private volatile boolean instaMining = false, holdingBrokenTool = false;
     private double secDelay;
     private final int brokenToolDelay;
     private int codeInsta, codeTool;
@@ -29,9 +29,9 @@ public class ActivePlayer {
     // ▀   ▀ ▀▀▀   ▀   ▀  ▀ ▀▀▀▀ ▀  ▀ ▀▀▀
 
     public void setInstaMining(boolean bool) {
-        // The clear is scheduled only on an on-to-off switch with no timer running, so instaMining
+        // The clear is scheduled only on an on-to-off switch with no timer pending, so instaMining
         // stays true until the ping-based delay passes.
-        if(instaMining && !bool && !Bukkit.getScheduler().isCurrentlyRunning(codeInsta)) {
+        if(instaMining && !bool && !Bukkit.getScheduler().isQueued(codeInsta)) {
             calculateDelay();
             // The delay is in ticks, at 20 per second: ping 250 gives 0.5 s, rounded to 10 ticks.
             codeInsta = Bukkit.getScheduler().scheduleAsyncDelayedTask(gbk.getPlugin(), new Runnable() {
@@ -96,11 +96,11 @@ public class ActivePlayer {
     }
 
     public void setHoldingBrokenTool(boolean bool) {
-        // The flag is set before any timer starts, and clearing it cancels the running timer.
+        // The flag is set before any timer starts, and clearing it cancels the pending timer.
         holdingBrokenTool = bool;
-        if(bool && !Bukkit.getScheduler().isCurrentlyRunning(codeTool)) {
+        if(bool && !Bukkit.getScheduler().isQueued(codeTool)) {
             startBrokenToolDelay();
-        } else if(!bool && Bukkit.getScheduler().isCurrentlyRunning(codeTool)){
+        } else if(!bool && Bukkit.getScheduler().isQueued(codeTool)){
             Bukkit.getScheduler().cancelTask(codeTool);
         }
     }

@@ -73,6 +73,7 @@ public class gbkTest {
             ActivePlayer a = new ActivePlayer(player(pingTicks[0], ""));
             a.setInstaMining(true);
             a.setInstaMining(false);
+            a.setInstaMining(false);
             a.setInstaMining(true);
             assertEquals(99, ticksWhile(a::isInstaMining, 99));
             a.setInstaMining(false);
