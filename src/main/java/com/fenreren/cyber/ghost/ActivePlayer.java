@@ -40,7 +40,7 @@ public class ActivePlayer {
                     instaMining = false;
                     System.out.println("Timer is afgelopen");
                 }
-            }, (int) Math.round(secDelay * 20));
+            }, Math.round(secDelay * 20));
         } else if(bool) {
             // Switching on cancels any pending clear, so an older timer cannot reset the flag
             // afterwards.
