@@ -78,9 +78,8 @@ public class gbk extends JavaPlugin {
                 if(args.length == 0) {
                     radius = defaultRadius;
                 } else {
-                    String input = args[0];
                     try{
-                        radius = Integer.parseInt(input);
+                        radius = Integer.parseInt(args[0]);
                     } catch (NumberFormatException ex) {
                         String msg = config.getString("Error-No-Number");
                         msg = msg.replace("<input>", "'" + args[0] + "'");
